@@ -1,0 +1,247 @@
+package com.braberex.plugin.data;
+
+import android.text.TextUtils;
+
+import b.k.jn;
+import b.k.kc;
+import b.k.mj;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class SelfAdData implements Serializable {
+
+    /**
+     * The fixed id lets data serialized earlier still deserialize after compatible field changes.
+     */
+    private static final long serialVersionUID = -2411396001395229608L;
+
+    public String res;
+    public String uri;
+    public String title;
+    public String name;
+    public String icon;
+    public String iconurl;
+    public String feature;
+    public String sdesc;
+    public String ldesc;
+    public List<SelfImageInfo> img;
+    public String pkgname;
+    public String action;
+    public int duration;
+    public String page;
+    public String pageid;
+    public String weburl;
+    public jn market;
+    public String tasktype;
+    public long taskStartTime;
+    public String pub_account;
+    public String condition;
+    public String socialid;
+    public boolean isClick; //用户是否已经点击
+
+    // cpi任务广告的积分奖励, 即金币
+    public int coins = 1;
+    /**
+     * Boxed, so it can hold null if it is assigned from outside.
+     */
+    public Integer weight = 1; // 广告权重
+    public String offer_title;
+    public String offer_sdesc;
+    public String offer_ldesc;
+
+    public boolean isLoaded = false;
+
+    /**
+     * 得到非人像的图片
+     *
+     * @return
+     */
+    private List<SelfImageInfo> getNonPortraitImages() {
+        List<SelfImageInfo> list = new ArrayList<SelfImageInfo>();
+        // A null imgtype is not "p", so such images count as non-portrait. A null or empty img
+        // gives an empty list.
+        if (img != null && img.size() != 0) {
+            for (SelfImageInfo si : img) {
+                if (!"p".equals(si.imgtype)) {
+                    list.add(si);
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 随机返回一张非人像图片,没有则返回null
+     *
+     * @return
+     */
+    public SelfImageInfo getRandomOutPortraitImage() {
+        // Unlike the other pickers, this one does not check whether images are loaded.
+        List<SelfImageInfo> list = getNonPortraitImages();
+        if (list.size() == 0) {
+            return null;
+        }
+        return list.get(new Random().nextInt(list.size()));
+    }
+
+    public SelfImageInfo getRandomImageByType(String s) {
+        List<SelfImageInfo> list = new ArrayList<SelfImageInfo>();
+        if (img != null && img.size() > 0) {
+            for (SelfImageInfo si : img) {
+                // s must not be null. Paths that fail mj.a().b are passed to mj.a().d and left out
+                // of this pick.
+                if (s.equals(si.imgtype)) {
+                    String path = kc.a(kc.x, si.imgurl);
+                    if (!mj.a().b(path)) {
+                        mj.a().d(path);
+                        continue;
+                    }
+                    list.add(si);
+                }
+            }
+        }
+        return list.size() > 0 ? list.get(new Random().nextInt(list.size())) : null;
+    }
+
+    /**
+     * 随机返回一张已加载的广告图片, 没有则返回null
+     *
+     * @return
+     */
+    public SelfImageInfo getRandomImage() {
+        List<SelfImageInfo> list = new ArrayList<>();
+        if (img != null && img.size() > 0) {
+            for (SelfImageInfo si : img) {
+                String path = kc.a(kc.x, si.imgurl);
+                // Same filter as getRandomImageByExit: only paths passing mj.a().b are eligible.
+                // The rest go to mj.a().d.
+                if (mj.a().b(path)) {
+                    list.add(si);
+                } else {
+                    mj.a().d(path);
+                }
+            }
+        }
+        return list.size() > 0 ? list.get(new Random().nextInt(list.size())) : null;
+    }
+
+    public boolean isLoadImages() {
+        if (img != null && img.size() > 0) {
+            for (SelfImageInfo si : img) {
+                String path = kc.a(kc.x, si.imgurl);
+                // Returns at the first passing path and never calls mj.a().d. isLoad uses the same
+                // logic.
+                if (mj.a().b(path)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 返会原生广告类型
+     *
+     * @return
+     */
+    public SelfImageInfo getRandomImageByNative() {
+        List<SelfImageInfo> list = new ArrayList<SelfImageInfo>();
+        if (img != null && img.size() > 0) {
+            for (SelfImageInfo si : img) {
+                if ("l".equals(si.imgtype)) {
+                    String path = kc.a(kc.x, si.imgurl);
+                    // Unlike getLandscapeImage, an "l" image is kept even when its check fails;
+                    // mj.a().d is still called for it.
+                    if (!mj.a().b(path)) {
+                        mj.a().d(path);
+                    }
+                    list.add(si);
+                }
+            }
+        }
+        return list.size() > 0 ? list.get(new Random().nextInt(list.size())) : null;
+    }
+
+    /**
+     * 返回退出广告的图片
+     *
+     * @return
+     */
+    public SelfImageInfo getRandomImageByExit() {
+        List<SelfImageInfo> list = new ArrayList<SelfImageInfo>();
+        if (img != null && img.size() > 0) {
+            for (SelfImageInfo si : img) {
+                String path = kc.a(kc.x, si.imgurl);
+                if (mj.a().b(path)) {
+                    list.add(si);
+                } else {
+                    mj.a().d(path);
+                }
+            }
+        }
+        return list.size() > 0 ? list.get(new Random().nextInt(list.size())) : null;
+    }
+
+    public boolean isLoad() {
+        if (img != null && img.size() > 0) {
+            for (SelfImageInfo si : img) {
+                String path = kc.a(kc.x, si.imgurl);
+                if (mj.a().b(path)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 得到横凭方向的图片
+     *
+     * @return
+     */
+    public SelfImageInfo getLandscapeImage() {
+        List<SelfImageInfo> list = new ArrayList<SelfImageInfo>();
+        if (img != null && img.size() > 0) {
+            for (SelfImageInfo si : img) {
+                // Only "l" images whose path passes mj.a().b can be returned.
+                if ("l".equals(si.imgtype)) {
+                    String path = kc.a(kc.x, si.imgurl);
+                    if (mj.a().b(path)) {
+                        list.add(si);
+                    } else {
+                        mj.a().d(path);
+                    }
+                }
+            }
+        }
+        return list.size() > 0 ? list.get(new Random().nextInt(list.size())) : null;
+    }
+
+    /**
+     * 获取icon的下载地址
+     *
+     * @return
+     */
+    public String getIconUrl() {
+        if (!TextUtils.isEmpty(icon)) {
+            // The scheme may appear anywhere in the string. Anything without it is resolved
+            // through kc.a(kc.x, icon).
+            if (icon.indexOf("http://") != -1 || icon.indexOf("https://") != -1) {
+                return icon;
+            } else {
+                return kc.a(kc.x, icon);
+            }
+        }
+        // A null or empty icon is returned unchanged.
+        return icon;
+    }
+
+    @Override
+    public String toString() {
+        // Only name and pkgname are included.
+        return "[name]=" + name + " [pkgname]=" + pkgname;
+    }
+}
