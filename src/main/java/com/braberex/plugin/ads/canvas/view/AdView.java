@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import b.k.Config;
 import b.k.aa;
 import b.k.ab;
 import b.k.ar;
 import b.k.iz;
 import b.k.jd;
 import b.k.jz;
-import b.k.kc;
 import b.k.lu;
 import b.k.mu;
 
@@ -76,8 +76,8 @@ public class AdView extends RelativeLayout {
             width = (int) (320 * AdSize.density);
             height = (int) (50 * AdSize.density);
         } else {
-            // kc.M chooses between the screen width and height pixels as the width.
-            width = 0 == kc.M ? AdSize.getWidthPixels()
+            // Config.screenDirection chooses between the screen width and height pixels as the width.
+            width = 0 == Config.screenDirection ? AdSize.getWidthPixels()
                     : AdSize.getHeightPixels();
             height = AdSize.bannerHeight;
         }

@@ -1,0 +1,16 @@
+package b.k;
+
+/**
+ * Which ad networks the config names.
+ */
+public class AdConfig {
+
+	public static boolean isEnabled(String name) {
+		for (iz s : jd.a().ads) {
+			if (name.equals(s.name)) {
+				return true;
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,23 @@
+package b.k;
+
+/**
+ * Tells a new session: more than 30 seconds since the last recorded timestamp.
+ */
+public class SessionTimer {
+	private static final SessionTimer i = new SessionTimer();
+	private long last;
+	private boolean newSession;
+
+	public static SessionTimer getInstance() {
+		return i;
+	}
+
+	public synchronized void record(long now) {
+		newSession = now - last > 30000;
+		last = now;
+	}
+
+	public synchronized boolean isNewSession() {
+		return newSession;
+	}
+}

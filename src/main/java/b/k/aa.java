@@ -1,0 +1,24 @@
+package b.k;
+
+import com.braberex.plugin.ads.canvas.view.AdView;
+import com.braberex.plugin.plugin.AdType;
+
+/**
+ * Off the main thread: finds the banner slot, then fills the view on the main thread.
+ */
+public class aa implements Runnable {
+	private final AdView view;
+
+	public aa(AdView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void run() {
+		iz slot = jb.a().a(AdType.TYPE_BANNER, null);
+		if (slot.name != null) {
+			AdView.setAd(view, slot);
+			jz.a.post(new ab(view));
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package b.k;
+
+import com.braberex.plugin.ads.canvas.view.AdView;
+import com.braberex.plugin.data.SelfAdData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * On the main thread: shows a self ad whose icon is held in the banner view.
+ */
+public class ab implements Runnable {
+	private final AdView view;
+
+	public ab(AdView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void run() {
+		List<SelfAdData> held = new ArrayList<SelfAdData>();
+		for (SelfAdData ad : jd.a().self) {
+			if (ad.getIconUrl() != null && mj.a().b(ad.getIconUrl())) {
+				held.add(ad);
+			}
+		}
+		if (held.isEmpty()) {
+			return;
+		}
+		SelfAdData ad = held.get(new Random().nextInt(held.size()));
+		view.removeAllViews();
+		view.addView(AdView.setBanner(view, new ar(view.getContext(), ad, ad.getRandomOutPortraitImage())));
+	}
+}

@@ -1,0 +1,29 @@
+package b.k;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.braberex.plugin.data.SelfAdData;
+import com.braberex.plugin.data.SelfImageInfo;
+
+/**
+ * A self ad's view: its image above its title; a click opens the ad.
+ */
+public class ar extends LinearLayout {
+
+	public ar(Context context, final SelfAdData ad, SelfImageInfo image) {
+		super(context);
+		setOrientation(VERTICAL);
+		Bitmap bitmap = image == null ? null : mj.a().c(kc.a(kc.x, image.imgurl));
+		ImageView view = new ImageView(context);
+		view.setImageBitmap(bitmap != null ? bitmap : mj.a().c(ad.getIconUrl()));
+		addView(view);
+		TextView title = new TextView(context);
+		title.setText(ad.title);
+		addView(title);
+		setOnClickListener(v -> OfferManager.click(getContext(), ad));
+	}
+}

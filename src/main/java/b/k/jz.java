@@ -1,0 +1,15 @@
+package b.k;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The main thread's handler and the one background thread for network work.
+ */
+public class jz {
+	public static final Handler a = new Handler(Looper.getMainLooper());
+	public static final ExecutorService b = Executors.newSingleThreadExecutor();
+}

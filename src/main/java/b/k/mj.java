@@ -1,0 +1,63 @@
+package b.k;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+
+/**
+ * Image cache: downloads on the background thread into the cache dir.
+ */
+public class mj {
+	private static final mj i = new mj();
+
+	public static mj a() {
+		return i;
+	}
+
+	private File f(String url) {
+		return new File(ApplicationInitializer.context.getCacheDir(), "braberex_" + Integer.toHexString(url.hashCode()));
+	}
+
+	public boolean b(String url) {
+		return f(url).exists();
+	}
+
+	public Bitmap c(String url) {
+		return b(url) ? BitmapFactory.decodeFile(f(url).getPath()) : null;
+	}
+
+	/**
+	 * Queues the download unless the image is held.
+	 */
+	public void d(final String url) {
+		if (b(url)) {
+			return;
+		}
+		jz.b.execute(new Runnable() {
+			@Override
+			public void run() {
+				File file = f(url);
+				File tmp = new File(file.getPath() + ".tmp");
+				if (file.exists()) {
+					return;
+				}
+				try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(tmp)) {
+					byte[] buf = new byte[8192];
+					for (int n; (n = in.read(buf)) > 0; ) {
+						out.write(buf, 0, n);
+					}
+				} catch (Exception e) {
+					lu.a("image " + url, e);
+					tmp.delete();
+					return;
+				}
+				tmp.renameTo(file);
+			}
+		});
+	}
+}
