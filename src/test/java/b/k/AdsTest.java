@@ -179,8 +179,10 @@ public class AdsTest extends HostTest {
 		SDKAgent.showBanner(activity);
 		AdView banner = (AdView) content(activity, 0);
 		assertEquals((int) (320 * AdSize.density), banner.getLayoutParams().width);
-		Thread.sleep(200);
-		drain();
+		for (int i = 0; i < 50 && banner.getBanner() == null; i++) {
+			Thread.sleep(100);
+			drain();
+		}
 		assertNotNull(banner.getBanner());
 		assertSame(banner.getBanner(), banner.getChildAt(0));
 		SDKAgent.hideBanner(activity);

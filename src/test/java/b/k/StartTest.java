@@ -71,7 +71,7 @@ public class StartTest extends HostTest {
 		assertFalse(SDKAgent.getCheckResult());
 		assertNull(SDKAgent.getGeo());
 		kc.x = host;
-		Activity activity = start();
+		start();
 		assertTrue(SDKAgent.getCheckResult());
 		jd.c = null;
 		SDKAgent.updateGeo();

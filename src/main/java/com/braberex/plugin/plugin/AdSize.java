@@ -7,8 +7,8 @@ import android.content.res.Resources;
  * Screen density and sizes in pixels, read from the display metrics.
  */
 public class AdSize {
-	public static float density = 1;
-	public static int bannerHeight = 50;
+	public static float density;
+	public static int bannerHeight;
 
 	public static void init(Context context) {
 		density = context.getResources().getDisplayMetrics().density;
