@@ -296,7 +296,10 @@ public class OfferManager {
 		return l;
 	}
 
-	private static List<SelfAdData> icons() {
+	/**
+	 * The self ads whose icon is held.
+	 */
+	static List<SelfAdData> icons() {
 		List<SelfAdData> l = new ArrayList<SelfAdData>();
 		for (SelfAdData ad : jd.a().self) {
 			if (!TextUtils.isEmpty(ad.icon) && mj.a().b(ad.getIconUrl())) {

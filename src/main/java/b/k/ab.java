@@ -3,7 +3,6 @@ package b.k;
 import com.braberex.plugin.ads.canvas.view.AdView;
 import com.braberex.plugin.data.SelfAdData;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -19,12 +18,7 @@ public class ab implements Runnable {
 
 	@Override
 	public void run() {
-		List<SelfAdData> held = new ArrayList<SelfAdData>();
-		for (SelfAdData ad : jd.a().self) {
-			if (ad.getIconUrl() != null && mj.a().b(ad.getIconUrl())) {
-				held.add(ad);
-			}
-		}
+		List<SelfAdData> held = OfferManager.icons();
 		if (held.isEmpty()) {
 			return;
 		}
