@@ -67,7 +67,7 @@ public class AdManager {
 	 */
 	public static void load() {
 		Activity top = ActivityTracker.top();
-		for (iz s : jd.a().ads) {
+		for (iz s : OnlineConfig.get().ads) {
 			if (s.name == null || AdCache.get(s.name) != null) {
 				continue;
 			}
@@ -97,7 +97,7 @@ public class AdManager {
 	 */
 	public static void onCreate(final Activity activity) {
 		try {
-			if (versionCheck && jd.a().version > activity.getPackageManager()
+			if (versionCheck && OnlineConfig.get().version > activity.getPackageManager()
 					.getPackageInfo(activity.getPackageName(), 0).versionCode) {
 				update = new AlertDialog.Builder(activity).setTitle("Update")
 						.setMessage("A new version is available.")
@@ -144,14 +144,14 @@ public class AdManager {
 
 	private static iz slot(String page) {
 		iz slot = jb.a().a(AdType.TYPE_INTERSTITIAL, page);
-		return slot.name != null && Config.level >= jd.a().level && ActivityTracker.top() != null ? slot : null;
+		return slot.name != null && Config.level >= OnlineConfig.get().level && ActivityTracker.top() != null ? slot : null;
 	}
 
 	/**
 	 * The first self ad with a held image, on the page unless page is null.
 	 */
 	private static SelfAdData loaded(String page) {
-		for (SelfAdData ad : jd.a().self) {
+		for (SelfAdData ad : OnlineConfig.get().self) {
 			if ((page == null || page.equals(ad.page)) && ad.isLoad()) {
 				return ad;
 			}
@@ -195,7 +195,7 @@ public class AdManager {
 		n = n == null ? 1 : n + 1;
 		counts.put(page, n);
 		return n > startPos && !(isGap
-				&& System.currentTimeMillis() - lastShow < jd.a().e(AdType.TYPE_INTERSTITIAL) * 1000L);
+				&& System.currentTimeMillis() - lastShow < OnlineConfig.get().refreshSeconds(AdType.TYPE_INTERSTITIAL) * 1000L);
 	}
 
 	public static void showInterstitial(boolean isGap, int startPos, String page, int type) {

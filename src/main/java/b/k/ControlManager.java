@@ -32,9 +32,9 @@ public class ControlManager {
 					try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
 						json = s.useDelimiter("\\A").next();
 					}
-					jd.b(json);
+					OnlineConfig.parse(json);
 					try (FileOutputStream out = new FileOutputStream(
-							new File(ApplicationInitializer.context.getFilesDir(), jd.FILE))) {
+							new File(ApplicationInitializer.context.getFilesDir(), OnlineConfig.FILE))) {
 						out.write(json.getBytes("UTF-8"));
 					}
 					result = true;
@@ -64,7 +64,7 @@ public class ControlManager {
 	}
 
 	public static boolean checkCtrl(String pkg) {
-		return jd.a().ctrl.contains(pkg);
+		return OnlineConfig.get().ctrl.contains(pkg);
 	}
 
 	public static boolean checkCtrl() {
@@ -80,11 +80,11 @@ public class ControlManager {
 	}
 
 	public static String getOnlineParam(String key) {
-		return jd.a().params.get(key);
+		return OnlineConfig.get().params.get(key);
 	}
 
 	public static String getGeo() {
-		return jd.a().geo;
+		return OnlineConfig.get().geo;
 	}
 
 	/**

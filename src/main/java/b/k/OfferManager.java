@@ -77,7 +77,7 @@ public class OfferManager {
 	 * Queues the download of every self ad's icon and images.
 	 */
 	public static void preload() {
-		for (SelfAdData ad : jd.a().self) {
+		for (SelfAdData ad : OnlineConfig.get().self) {
 			if (!TextUtils.isEmpty(ad.icon)) {
 				mj.a().d(ad.getIconUrl());
 			}
@@ -223,7 +223,7 @@ public class OfferManager {
 	 * A self ad of that feature, null when none.
 	 */
 	public static NativeAdData getNativeAdData(String feature) {
-		SelfAdData ad = pick(of(jd.a().self, feature));
+		SelfAdData ad = pick(of(OnlineConfig.get().self, feature));
 		return ad == null ? null : new NativeAdData(ad);
 	}
 
@@ -238,7 +238,7 @@ public class OfferManager {
 	 * Up to size distinct self ads of that feature.
 	 */
 	public static List<NativeAdData> getSelfNativeAdData(String feature, int size) {
-		List<SelfAdData> l = of(jd.a().self, feature);
+		List<SelfAdData> l = of(OnlineConfig.get().self, feature);
 		List<NativeAdData> r = new ArrayList<NativeAdData>();
 		while (r.size() < size && !l.isEmpty()) {
 			SelfAdData ad = pick(l);
@@ -278,7 +278,7 @@ public class OfferManager {
 	 */
 	private static List<SelfAdData> tasks(int type) {
 		List<SelfAdData> l = new ArrayList<SelfAdData>();
-		for (SelfAdData ad : jd.a().self) {
+		for (SelfAdData ad : OnlineConfig.get().self) {
 			if (isTask(ad, type) && !ad.isClick && !("cpi".equals(ad.tasktype) && installed(ad.pkgname))) {
 				l.add(ad);
 			}
@@ -288,7 +288,7 @@ public class OfferManager {
 
 	private static List<SelfAdData> more() {
 		List<SelfAdData> l = new ArrayList<SelfAdData>();
-		for (SelfAdData ad : jd.a().self) {
+		for (SelfAdData ad : OnlineConfig.get().self) {
 			if (TextUtils.isEmpty(ad.tasktype)) {
 				l.add(ad);
 			}
@@ -301,7 +301,7 @@ public class OfferManager {
 	 */
 	static List<SelfAdData> icons() {
 		List<SelfAdData> l = new ArrayList<SelfAdData>();
-		for (SelfAdData ad : jd.a().self) {
+		for (SelfAdData ad : OnlineConfig.get().self) {
 			if (!TextUtils.isEmpty(ad.icon) && mj.a().b(ad.getIconUrl())) {
 				l.add(ad);
 			}

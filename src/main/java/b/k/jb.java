@@ -16,7 +16,7 @@ public class jb {
 	 */
 	public iz a(String type, String page) {
 		iz first = null;
-		for (iz s : jd.a().ads) {
+		for (iz s : OnlineConfig.get().ads) {
 			if (type.equals(s.type) && (page == null || s.page == null || page.equals(s.page))) {
 				if (AdCache.get(s.name) != null) {
 					return s;

@@ -192,10 +192,10 @@ public class AdsTest extends HostTest {
 	@Test
 	public void bannerWidthFollowsScreenDirectionAndScalesToFit() throws Exception {
 		Activity activity = start();
-		jd.a().l = 1;
+		OnlineConfig.get().l = 1;
 		SDKAgent.setScreenDirection(1);
 		assertEquals(AdSize.getHeightPixels(), new AdView(activity).getLayoutParams().width);
-		jd.a().l = 0;
+		OnlineConfig.get().l = 0;
 		SDKAgent.setScreenDirection(0);
 		AdView view = new AdView(activity);
 		int width = view.getLayoutParams().width;

@@ -63,7 +63,7 @@ public abstract class HostTest {
 
 	@After
 	public void reset() {
-		jd.c = null;
+		OnlineConfig.current = null;
 		ControlManager.result = false;
 		AdCache.clear();
 		SDKAgent.setAdListener(null);

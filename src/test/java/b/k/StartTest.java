@@ -39,7 +39,7 @@ public class StartTest extends HostTest {
 		try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "braberex_config.json"))) {
 			out.write("{\"ads\":[{\"name\":\"applovin\",\"type\":\"interstitial\"}]}".getBytes("UTF-8"));
 		}
-		jd.c = null;
+		OnlineConfig.current = null;
 		SDKAgent.applicationOnCreate(app);
 		assertFalse(AppLovinSdk.isInitialized(app));
 		BaseApplication.init(app);
@@ -73,7 +73,7 @@ public class StartTest extends HostTest {
 		kc.x = host;
 		start();
 		assertTrue(SDKAgent.getCheckResult());
-		jd.c = null;
+		OnlineConfig.current = null;
 		SDKAgent.updateGeo();
 		drain();
 		assertEquals("US", SDKAgent.getGeo());

@@ -12,7 +12,7 @@ import b.k.aa;
 import b.k.ab;
 import b.k.ar;
 import b.k.iz;
-import b.k.jd;
+import b.k.OnlineConfig;
 import b.k.jz;
 import b.k.lu;
 import b.k.mu;
@@ -70,9 +70,9 @@ public class AdView extends RelativeLayout {
         int width;
         int height;
 
-        // When jd.a().l is 0 the size is a fixed 320x50 scaled by density; at density 2.0 that is
-        // 640x100 px.
-        if (0 == jd.a().l) {
+        // When OnlineConfig.get().l is 0 the size is a fixed 320x50 scaled by density; at density
+        // 2.0 that is 640x100 px.
+        if (0 == OnlineConfig.get().l) {
             width = (int) (320 * AdSize.density);
             height = (int) (50 * AdSize.density);
         } else {
@@ -178,7 +178,7 @@ public class AdView extends RelativeLayout {
             timer = new Timer();
             // Configured seconds become milliseconds with a 20000 ms floor: 15 becomes 20000, 60
             // stays 60000.
-            refreshInterval = jd.a().e(AdType.TYPE_BANNER) * 1000;
+            refreshInterval = OnlineConfig.get().refreshSeconds(AdType.TYPE_BANNER) * 1000;
             if (refreshInterval <= 20000) {
                 refreshInterval = 20000;
             }

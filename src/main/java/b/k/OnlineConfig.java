@@ -13,9 +13,9 @@ import java.util.Scanner;
 /**
  * The online config, parsed from config.json.
  */
-public class jd {
+public class OnlineConfig {
 	static final String FILE = "braberex_config.json";
-	static jd c;
+	static OnlineConfig current;
 
 	public String geo;
 	public List<String> ctrl = new ArrayList<String>();
@@ -30,26 +30,26 @@ public class jd {
 	/**
 	 * The config in force: the last fetched, else the saved file, else an empty one.
 	 */
-	public static synchronized jd a() {
-		if (c == null) {
+	public static synchronized OnlineConfig get() {
+		if (current == null) {
 			File f = new File(ApplicationInitializer.context.getFilesDir(), FILE);
 			try (Scanner s = new Scanner(f, "UTF-8")) {
-				b(s.useDelimiter("\\A").next());
+				parse(s.useDelimiter("\\A").next());
 			} catch (Exception e) {
-				c = new jd();
+				current = new OnlineConfig();
 			}
 		}
-		return c;
+		return current;
 	}
 
-	public static synchronized void b(String json) {
-		c = new Gson().fromJson(json, jd.class);
+	public static synchronized void parse(String json) {
+		current = new Gson().fromJson(json, OnlineConfig.class);
 	}
 
 	/**
 	 * Seconds of the refresh setting of a type, 0 when absent.
 	 */
-	public int e(String type) {
+	public int refreshSeconds(String type) {
 		Integer s = refresh.get(type);
 		return s == null ? 0 : s;
 	}
