@@ -19,7 +19,7 @@ public class ApplicationInitializer {
 			Bundle meta = application.getPackageManager().getApplicationInfo(application.getPackageName(),
 					PackageManager.GET_META_DATA).metaData;
 			if (meta != null) {
-				kc.x = meta.getString("braberex_host");
+				ServerUrl.base = meta.getString("braberex_host");
 			}
 		} catch (Exception e) {
 			lu.a("meta-data", e);

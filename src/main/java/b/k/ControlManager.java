@@ -27,7 +27,7 @@ public class ControlManager {
 			@Override
 			public void run() {
 				try {
-					HttpURLConnection c = (HttpURLConnection) new URL(kc.a(kc.x, "config.json")).openConnection();
+					HttpURLConnection c = (HttpURLConnection) new URL(ServerUrl.resolve(ServerUrl.base, "config.json")).openConnection();
 					String json;
 					try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
 						json = s.useDelimiter("\\A").next();

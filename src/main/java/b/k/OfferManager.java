@@ -83,7 +83,7 @@ public class OfferManager {
 			}
 			if (ad.img != null) {
 				for (SelfImageInfo si : ad.img) {
-					mj.a().d(kc.a(kc.x, si.imgurl));
+					mj.a().d(ServerUrl.resolve(ServerUrl.base, si.imgurl));
 				}
 			}
 		}

@@ -17,7 +17,7 @@ public class ar extends LinearLayout {
 	public ar(Context context, final SelfAdData ad, SelfImageInfo image) {
 		super(context);
 		setOrientation(VERTICAL);
-		Bitmap bitmap = image == null ? null : mj.a().c(kc.a(kc.x, image.imgurl));
+		Bitmap bitmap = image == null ? null : mj.a().c(ServerUrl.resolve(ServerUrl.base, image.imgurl));
 		ImageView view = new ImageView(context);
 		view.setImageBitmap(bitmap != null ? bitmap : mj.a().c(ad.getIconUrl()));
 		addView(view);

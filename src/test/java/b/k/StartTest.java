@@ -33,7 +33,7 @@ public class StartTest extends HostTest {
 	@Test
 	public void appStartReadsHostAndStartsAppLovinFromSavedConfig() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		assertEquals("http://127.0.0.1:18080/", kc.x);
+		assertEquals("http://127.0.0.1:18080/", ServerUrl.base);
 		assertEquals(50 * AdSize.density, AdSize.bannerHeight, 1);
 		assertFalse(AppLovinSdk.isInitialized(app));
 		try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "braberex_config.json"))) {
@@ -64,13 +64,13 @@ public class StartTest extends HostTest {
 
 	@Test
 	public void failedFetchLeavesResultFalseAndResumeRetries() throws Exception {
-		String host = kc.x;
-		kc.x = "http://127.0.0.1:1/";
+		String host = ServerUrl.base;
+		ServerUrl.base = "http://127.0.0.1:1/";
 		SDKAgent.init();
 		drain();
 		assertFalse(SDKAgent.getCheckResult());
 		assertNull(SDKAgent.getGeo());
-		kc.x = host;
+		ServerUrl.base = host;
 		start();
 		assertTrue(SDKAgent.getCheckResult());
 		OnlineConfig.current = null;

@@ -3,7 +3,7 @@ package com.braberex.plugin.data;
 import android.text.TextUtils;
 
 import b.k.jn;
-import b.k.kc;
+import b.k.ServerUrl;
 import b.k.mj;
 
 import java.io.Serializable;
@@ -94,7 +94,7 @@ public class SelfAdData implements Serializable {
                 // s must not be null. Paths that fail mj.a().b are passed to mj.a().d and left out
                 // of this pick.
                 if (s.equals(si.imgtype)) {
-                    String path = kc.a(kc.x, si.imgurl);
+                    String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
                     if (!mj.a().b(path)) {
                         mj.a().d(path);
                         continue;
@@ -115,7 +115,7 @@ public class SelfAdData implements Serializable {
         List<SelfImageInfo> list = new ArrayList<>();
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
-                String path = kc.a(kc.x, si.imgurl);
+                String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
                 // Same filter as getRandomImageByExit: only paths passing mj.a().b are eligible.
                 // The rest go to mj.a().d.
                 if (mj.a().b(path)) {
@@ -131,7 +131,7 @@ public class SelfAdData implements Serializable {
     public boolean isLoadImages() {
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
-                String path = kc.a(kc.x, si.imgurl);
+                String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
                 // Returns at the first passing path and never calls mj.a().d. isLoad uses the same
                 // logic.
                 if (mj.a().b(path)) {
@@ -152,7 +152,7 @@ public class SelfAdData implements Serializable {
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
                 if ("l".equals(si.imgtype)) {
-                    String path = kc.a(kc.x, si.imgurl);
+                    String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
                     // Unlike getLandscapeImage, an "l" image is kept even when its check fails;
                     // mj.a().d is still called for it.
                     if (!mj.a().b(path)) {
@@ -174,7 +174,7 @@ public class SelfAdData implements Serializable {
         List<SelfImageInfo> list = new ArrayList<SelfImageInfo>();
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
-                String path = kc.a(kc.x, si.imgurl);
+                String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
                 if (mj.a().b(path)) {
                     list.add(si);
                 } else {
@@ -188,7 +188,7 @@ public class SelfAdData implements Serializable {
     public boolean isLoad() {
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
-                String path = kc.a(kc.x, si.imgurl);
+                String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
                 if (mj.a().b(path)) {
                     return true;
                 }
@@ -208,7 +208,7 @@ public class SelfAdData implements Serializable {
             for (SelfImageInfo si : img) {
                 // Only "l" images whose path passes mj.a().b can be returned.
                 if ("l".equals(si.imgtype)) {
-                    String path = kc.a(kc.x, si.imgurl);
+                    String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
                     if (mj.a().b(path)) {
                         list.add(si);
                     } else {
@@ -228,11 +228,11 @@ public class SelfAdData implements Serializable {
     public String getIconUrl() {
         if (!TextUtils.isEmpty(icon)) {
             // The scheme may appear anywhere in the string. Anything without it is resolved
-            // through kc.a(kc.x, icon).
+            // through ServerUrl.resolve(ServerUrl.base, icon).
             if (icon.indexOf("http://") != -1 || icon.indexOf("https://") != -1) {
                 return icon;
             } else {
-                return kc.a(kc.x, icon);
+                return ServerUrl.resolve(ServerUrl.base, icon);
             }
         }
         // A null or empty icon is returned unchanged.
