@@ -79,11 +79,11 @@ public class OfferManager {
 	public static void preload() {
 		for (SelfAdData ad : OnlineConfig.get().self) {
 			if (!TextUtils.isEmpty(ad.icon)) {
-				mj.a().d(ad.getIconUrl());
+				ImageCache.getInstance().download(ad.getIconUrl());
 			}
 			if (ad.img != null) {
 				for (SelfImageInfo si : ad.img) {
-					mj.a().d(ServerUrl.resolve(ServerUrl.base, si.imgurl));
+					ImageCache.getInstance().download(ServerUrl.resolve(ServerUrl.base, si.imgurl));
 				}
 			}
 		}
@@ -101,7 +101,7 @@ public class OfferManager {
 			hideIcon((Activity) iconView.getContext());
 		}
 		ImageView v = new ImageView(activity);
-		v.setImageBitmap(mj.a().c(ad.getIconUrl()));
+		v.setImageBitmap(ImageCache.getInstance().bitmap(ad.getIconUrl()));
 		v.setOnClickListener(view -> {
 			if (l != null) {
 				l.onIconClick();
@@ -302,7 +302,7 @@ public class OfferManager {
 	static List<SelfAdData> icons() {
 		List<SelfAdData> l = new ArrayList<SelfAdData>();
 		for (SelfAdData ad : OnlineConfig.get().self) {
-			if (!TextUtils.isEmpty(ad.icon) && mj.a().b(ad.getIconUrl())) {
+			if (!TextUtils.isEmpty(ad.icon) && ImageCache.getInstance().has(ad.getIconUrl())) {
 				l.add(ad);
 			}
 		}

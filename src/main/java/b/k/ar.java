@@ -17,9 +17,9 @@ public class ar extends LinearLayout {
 	public ar(Context context, final SelfAdData ad, SelfImageInfo image) {
 		super(context);
 		setOrientation(VERTICAL);
-		Bitmap bitmap = image == null ? null : mj.a().c(ServerUrl.resolve(ServerUrl.base, image.imgurl));
+		Bitmap bitmap = image == null ? null : ImageCache.getInstance().bitmap(ServerUrl.resolve(ServerUrl.base, image.imgurl));
 		ImageView view = new ImageView(context);
-		view.setImageBitmap(bitmap != null ? bitmap : mj.a().c(ad.getIconUrl()));
+		view.setImageBitmap(bitmap != null ? bitmap : ImageCache.getInstance().bitmap(ad.getIconUrl()));
 		addView(view);
 		TextView title = new TextView(context);
 		title.setText(ad.title);

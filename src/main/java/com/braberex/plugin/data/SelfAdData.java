@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import b.k.jn;
 import b.k.ServerUrl;
-import b.k.mj;
+import b.k.ImageCache;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -91,12 +91,12 @@ public class SelfAdData implements Serializable {
         List<SelfImageInfo> list = new ArrayList<SelfImageInfo>();
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
-                // s must not be null. Paths that fail mj.a().b are passed to mj.a().d and left out
-                // of this pick.
+                // s must not be null. Paths that fail ImageCache.has are passed to ImageCache.download
+                // and left out of this pick.
                 if (s.equals(si.imgtype)) {
                     String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
-                    if (!mj.a().b(path)) {
-                        mj.a().d(path);
+                    if (!ImageCache.getInstance().has(path)) {
+                        ImageCache.getInstance().download(path);
                         continue;
                     }
                     list.add(si);
@@ -116,12 +116,12 @@ public class SelfAdData implements Serializable {
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
                 String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
-                // Same filter as getRandomImageByExit: only paths passing mj.a().b are eligible.
-                // The rest go to mj.a().d.
-                if (mj.a().b(path)) {
+                // Same filter as getRandomImageByExit: only paths passing ImageCache.has are
+                // eligible. The rest go to ImageCache.download.
+                if (ImageCache.getInstance().has(path)) {
                     list.add(si);
                 } else {
-                    mj.a().d(path);
+                    ImageCache.getInstance().download(path);
                 }
             }
         }
@@ -132,9 +132,9 @@ public class SelfAdData implements Serializable {
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
                 String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
-                // Returns at the first passing path and never calls mj.a().d. isLoad uses the same
-                // logic.
-                if (mj.a().b(path)) {
+                // Returns at the first passing path and never calls ImageCache.download. isLoad uses
+                // the same logic.
+                if (ImageCache.getInstance().has(path)) {
                     return true;
                 }
             }
@@ -154,9 +154,9 @@ public class SelfAdData implements Serializable {
                 if ("l".equals(si.imgtype)) {
                     String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
                     // Unlike getLandscapeImage, an "l" image is kept even when its check fails;
-                    // mj.a().d is still called for it.
-                    if (!mj.a().b(path)) {
-                        mj.a().d(path);
+                    // ImageCache.download is still called for it.
+                    if (!ImageCache.getInstance().has(path)) {
+                        ImageCache.getInstance().download(path);
                     }
                     list.add(si);
                 }
@@ -175,10 +175,10 @@ public class SelfAdData implements Serializable {
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
                 String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
-                if (mj.a().b(path)) {
+                if (ImageCache.getInstance().has(path)) {
                     list.add(si);
                 } else {
-                    mj.a().d(path);
+                    ImageCache.getInstance().download(path);
                 }
             }
         }
@@ -189,7 +189,7 @@ public class SelfAdData implements Serializable {
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
                 String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
-                if (mj.a().b(path)) {
+                if (ImageCache.getInstance().has(path)) {
                     return true;
                 }
             }
@@ -206,13 +206,13 @@ public class SelfAdData implements Serializable {
         List<SelfImageInfo> list = new ArrayList<SelfImageInfo>();
         if (img != null && img.size() > 0) {
             for (SelfImageInfo si : img) {
-                // Only "l" images whose path passes mj.a().b can be returned.
+                // Only "l" images whose path passes ImageCache.has can be returned.
                 if ("l".equals(si.imgtype)) {
                     String path = ServerUrl.resolve(ServerUrl.base, si.imgurl);
-                    if (mj.a().b(path)) {
+                    if (ImageCache.getInstance().has(path)) {
                         list.add(si);
                     } else {
-                        mj.a().d(path);
+                        ImageCache.getInstance().download(path);
                     }
                 }
             }

@@ -12,36 +12,36 @@ import java.net.URL;
 /**
  * Image cache: downloads on the background thread into the cache dir.
  */
-public class mj {
-	private static final mj i = new mj();
+public class ImageCache {
+	private static final ImageCache instance = new ImageCache();
 
-	public static mj a() {
-		return i;
+	public static ImageCache getInstance() {
+		return instance;
 	}
 
-	private File f(String url) {
+	private File file(String url) {
 		return new File(ApplicationInitializer.context.getCacheDir(), "braberex_" + Integer.toHexString(url.hashCode()));
 	}
 
-	public boolean b(String url) {
-		return f(url).exists();
+	public boolean has(String url) {
+		return file(url).exists();
 	}
 
-	public Bitmap c(String url) {
-		return b(url) ? BitmapFactory.decodeFile(f(url).getPath()) : null;
+	public Bitmap bitmap(String url) {
+		return has(url) ? BitmapFactory.decodeFile(file(url).getPath()) : null;
 	}
 
 	/**
 	 * Queues the download unless the image is held.
 	 */
-	public void d(final String url) {
-		if (b(url)) {
+	public void download(final String url) {
+		if (has(url)) {
 			return;
 		}
 		jz.b.execute(new Runnable() {
 			@Override
 			public void run() {
-				File file = f(url);
+				File file = file(url);
 				File tmp = new File(file.getPath() + ".tmp");
 				if (file.exists()) {
 					return;
