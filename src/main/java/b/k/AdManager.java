@@ -59,7 +59,7 @@ public class AdManager {
 	 * Queues the load after the config fetch.
 	 */
 	public static void init() {
-		jz.b.execute(AdManager::load);
+		Threads.background.execute(AdManager::load);
 	}
 
 	/**
@@ -86,7 +86,7 @@ public class AdManager {
 					AdCache.put(s.name, handler);
 				}
 			} catch (Throwable t) {
-				lu.a("load " + s.name, t);
+				ErrorLog.log("load " + s.name, t);
 			}
 		}
 		OfferManager.preload();
@@ -107,7 +107,7 @@ public class AdManager {
 						.setNegativeButton("Later", null).show();
 			}
 		} catch (Exception e) {
-			lu.a("version check", e);
+			ErrorLog.log("version check", e);
 		}
 	}
 
@@ -117,7 +117,7 @@ public class AdManager {
 	 */
 	public static void onResume(Activity activity) {
 		final boolean home = Config.homeShowInterstitial && SessionTimer.getInstance().isNewSession();
-		jz.a.post(() -> {
+		Threads.main.post(() -> {
 			init();
 			if (home) {
 				showInterstitial("home", SDKAgent.SHOW_NONE);
@@ -210,7 +210,7 @@ public class AdManager {
 	public static void showInterstitial(boolean isGap, int startPos, int delayMill, final String page) {
 		if (due(isGap, startPos, page)) {
 			delay = true;
-			jz.a.postDelayed(() -> {
+			Threads.main.postDelayed(() -> {
 				delay = false;
 				showInterstitial(page, SDKAgent.SHOW_NONE);
 			}, delayMill);

@@ -22,7 +22,7 @@ public class ApplicationInitializer {
 				ServerUrl.base = meta.getString("braberex_host");
 			}
 		} catch (Exception e) {
-			lu.a("meta-data", e);
+			ErrorLog.log("meta-data", e);
 		}
 		AdSize.init(application);
 	}

@@ -23,7 +23,7 @@ public class ControlManager {
 	 * Queues the fetch of config.json; the text is saved in the files dir and made current.
 	 */
 	public static void init() {
-		jz.b.execute(new Runnable() {
+		Threads.background.execute(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -39,7 +39,7 @@ public class ControlManager {
 					}
 					result = true;
 				} catch (Exception e) {
-					lu.a("config fetch", e);
+					ErrorLog.log("config fetch", e);
 				}
 			}
 		});

@@ -38,7 +38,7 @@ public class ImageCache {
 		if (has(url)) {
 			return;
 		}
-		jz.b.execute(new Runnable() {
+		Threads.background.execute(new Runnable() {
 			@Override
 			public void run() {
 				File file = file(url);
@@ -52,7 +52,7 @@ public class ImageCache {
 						out.write(buf, 0, n);
 					}
 				} catch (Exception e) {
-					lu.a("image " + url, e);
+					ErrorLog.log("image " + url, e);
 					tmp.delete();
 					return;
 				}

@@ -68,7 +68,7 @@ public class OfferManager {
 			try {
 				context.startActivity(i);
 			} catch (Exception e) {
-				lu.a("open " + ad, e);
+				ErrorLog.log("open " + ad, e);
 			}
 		}
 	}

@@ -76,7 +76,7 @@ public class TaskActiveManager {
 		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file()))) {
 			out.writeObject(l);
 		} catch (Exception e) {
-			lu.a("tasks", e);
+			ErrorLog.log("tasks", e);
 		}
 	}
 }

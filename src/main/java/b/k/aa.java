@@ -18,7 +18,7 @@ public class aa implements Runnable {
 		iz slot = jb.a().a(AdType.TYPE_BANNER, null);
 		if (slot.name != null) {
 			AdView.setAd(view, slot);
-			jz.a.post(new ab(view));
+			Threads.main.post(new ab(view));
 		}
 	}
 }

@@ -51,7 +51,7 @@ public abstract class HostTest {
 	/** Lets the background thread and the main looper finish what they were given. */
 	protected static void drain() throws Exception {
 		for (int i = 0; i < 3; i++) {
-			jz.b.submit(() -> { }).get();
+			Threads.background.submit(() -> { }).get();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.k.jz;
+import b.k.Threads;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -33,7 +33,7 @@ public class Example {
 	private static void settle(long millis) throws Exception {
 		Thread.sleep(millis);
 		for (int i = 0; i < 3; i++) {
-			jz.b.submit(() -> { }).get();
+			Threads.background.submit(() -> { }).get();
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}

@@ -13,8 +13,8 @@ import b.k.ab;
 import b.k.ar;
 import b.k.iz;
 import b.k.OnlineConfig;
-import b.k.jz;
-import b.k.lu;
+import b.k.Threads;
+import b.k.ErrorLog;
 import b.k.mu;
 
 import com.braberex.plugin.plugin.AdSize;
@@ -136,11 +136,11 @@ public class AdView extends RelativeLayout {
 
     public void loadNextAd() {
         try {
-            // Called from the Timer thread; the work goes through jz.a.post instead of running
-            // there.
-            jz.a.post(new ab(this));
+            // Called from the Timer thread; the work goes through Threads.main.post instead of
+            // running there.
+            Threads.main.post(new ab(this));
         } catch (Throwable t) {
-            lu.a("loadNextAd e", t);
+            ErrorLog.log("loadNextAd e", t);
         }
     }
 
@@ -157,7 +157,7 @@ public class AdView extends RelativeLayout {
                 stopTimer();
             }
         } catch (Exception e) {
-            lu.a(e);
+            ErrorLog.log(e);
         }
     }
 
@@ -200,7 +200,7 @@ public class AdView extends RelativeLayout {
             try {
                 adView.loadNextAd();
             } catch (Exception e) {
-                lu.a(e);
+                ErrorLog.log(e);
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 /**
  * The main thread's handler and the one background thread for network work.
  */
-public class jz {
-	public static final Handler a = new Handler(Looper.getMainLooper());
-	public static final ExecutorService b = Executors.newSingleThreadExecutor();
+public class Threads {
+	public static final Handler main = new Handler(Looper.getMainLooper());
+	public static final ExecutorService background = Executors.newSingleThreadExecutor();
 }

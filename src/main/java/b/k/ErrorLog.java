@@ -5,12 +5,12 @@ import android.util.Log;
 /**
  * Error log.
  */
-public class lu {
-	public static void a(String msg, Throwable t) {
+public class ErrorLog {
+	public static void log(String msg, Throwable t) {
 		Log.e("braberex", msg, t);
 	}
 
-	public static void a(Throwable t) {
+	public static void log(Throwable t) {
 		Log.e("braberex", "error", t);
 	}
 }
