@@ -6,7 +6,7 @@ package b.k;
 public class AdConfig {
 
 	public static boolean isEnabled(String name) {
-		for (iz s : OnlineConfig.get().ads) {
+		for (AdSlot s : OnlineConfig.get().ads) {
 			if (name.equals(s.name)) {
 				return true;
 			}

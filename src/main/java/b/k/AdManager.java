@@ -67,7 +67,7 @@ public class AdManager {
 	 */
 	public static void load() {
 		Activity top = ActivityTracker.top();
-		for (iz s : OnlineConfig.get().ads) {
+		for (AdSlot s : OnlineConfig.get().ads) {
 			if (s.name == null || AdCache.get(s.name) != null) {
 				continue;
 			}
@@ -142,8 +142,8 @@ public class AdManager {
 		}
 	}
 
-	private static iz slot(String page) {
-		iz slot = jb.a().a(AdType.TYPE_INTERSTITIAL, page);
+	private static AdSlot slot(String page) {
+		AdSlot slot = AdSlotPicker.getInstance().pick(AdType.TYPE_INTERSTITIAL, page);
 		return slot.name != null && Config.level >= OnlineConfig.get().level && ActivityTracker.top() != null ? slot : null;
 	}
 
@@ -159,7 +159,7 @@ public class AdManager {
 		return null;
 	}
 
-	private static void show(final iz slot, SelfAdData ad, SelfImageInfo image) {
+	private static void show(final AdSlot slot, SelfAdData ad, SelfImageInfo image) {
 		Activity top = ActivityTracker.top();
 		hideInterstitial(top);
 		dialog = new AlertDialog.Builder(top).setView(new ar(top, ad, image)).setPositiveButton("Close", null)
@@ -179,7 +179,7 @@ public class AdManager {
 
 	public static void showInterstitial(String page, int type) {
 		Logger.logInfo("interstitial type=" + type);
-		iz slot = slot(page);
+		AdSlot slot = slot(page);
 		SelfAdData ad = loaded(null);
 		if (slot != null && ad != null) {
 			show(slot, ad, Config.screenDirection == 0 ? ad.getRandomImageByType("p") : ad.getLandscapeImage());
@@ -242,7 +242,7 @@ public class AdManager {
 	public static void showInterstitialGift(String page) {
 		SelfAdData ad = loaded(page);
 		if (ad != null && ActivityTracker.top() != null) {
-			show(jb.a().a(AdType.TYPE_INTERSTITIAL, page), ad, ad.getRandomImage());
+			show(AdSlotPicker.getInstance().pick(AdType.TYPE_INTERSTITIAL, page), ad, ad.getRandomImage());
 		}
 	}
 
@@ -252,7 +252,7 @@ public class AdManager {
 
 	private static void rewarded(String name) {
 		if (listener != null) {
-			listener.onRewarded(new iz(name, AdType.TYPE_VIDEO));
+			listener.onRewarded(new AdSlot(name, AdType.TYPE_VIDEO));
 		}
 	}
 

@@ -24,7 +24,7 @@ public class OnlineConfig {
 	public int level;
 	public int version;
 	public Map<String, Integer> refresh = new HashMap<String, Integer>();
-	public List<iz> ads = new ArrayList<iz>();
+	public List<AdSlot> ads = new ArrayList<AdSlot>();
 	public List<SelfAdData> self = new ArrayList<SelfAdData>();
 
 	/**

@@ -15,7 +15,7 @@ public class aa implements Runnable {
 
 	@Override
 	public void run() {
-		iz slot = jb.a().a(AdType.TYPE_BANNER, null);
+		AdSlot slot = AdSlotPicker.getInstance().pick(AdType.TYPE_BANNER, null);
 		if (slot.name != null) {
 			AdView.setAd(view, slot);
 			Threads.main.post(new ab(view));

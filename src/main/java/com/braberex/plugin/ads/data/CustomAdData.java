@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import b.k.bv;
 import b.k.he;
-import b.k.iz;
-import b.k.jb;
+import b.k.AdSlot;
+import b.k.AdSlotPicker;
 
 import com.braberex.plugin.plugin.AdType;
 import com.facebook.ads.NativeAd;
@@ -30,7 +30,7 @@ public class CustomAdData {
 
         for (int i = 0; i < count; i++) {
             // Fetched on every pass, though its name is used only when sources is empty or "all".
-            iz oad = jb.a().a(AdType.TYPE_NATIVE, null);
+            AdSlot oad = AdSlotPicker.getInstance().pick(AdType.TYPE_NATIVE, null);
             String t = sources;
             if (TextUtils.isEmpty(sources) || "all".equals(sources)) {
                 t = oad.name;

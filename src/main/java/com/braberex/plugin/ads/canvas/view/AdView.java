@@ -11,7 +11,7 @@ import b.k.Config;
 import b.k.aa;
 import b.k.ab;
 import b.k.ar;
-import b.k.iz;
+import b.k.AdSlot;
 import b.k.OnlineConfig;
 import b.k.Threads;
 import b.k.ErrorLog;
@@ -29,7 +29,7 @@ import java.util.TimerTask;
  */
 public class AdView extends RelativeLayout {
 
-    private iz ad;
+    private AdSlot ad;
     private ar banner;
     private Timer timer;
     private int refreshInterval = 20000; // 刷新间隔
@@ -43,11 +43,11 @@ public class AdView extends RelativeLayout {
         return banner;
     }
 
-    public static iz getAd(AdView view) {
+    public static AdSlot getAd(AdView view) {
         return view.ad;
     }
 
-    public static iz setAd(AdView view, iz ad) {
+    public static AdSlot setAd(AdView view, AdSlot ad) {
         view.ad = ad;
         return ad;
     }

@@ -3,20 +3,20 @@ package b.k;
 /**
  * Picks the config slot of an ad type.
  */
-public class jb {
-	private static final jb i = new jb();
+public class AdSlotPicker {
+	private static final AdSlotPicker instance = new AdSlotPicker();
 
-	public static jb a() {
-		return i;
+	public static AdSlotPicker getInstance() {
+		return instance;
 	}
 
 	/**
 	 * Among the slots of the type on the page (any page when page is null), the first whose ad is
 	 * loaded, else the first; none gives a slot without a name.
 	 */
-	public iz a(String type, String page) {
-		iz first = null;
-		for (iz s : OnlineConfig.get().ads) {
+	public AdSlot pick(String type, String page) {
+		AdSlot first = null;
+		for (AdSlot s : OnlineConfig.get().ads) {
 			if (type.equals(s.type) && (page == null || s.page == null || page.equals(s.page))) {
 				if (AdCache.get(s.name) != null) {
 					return s;
@@ -26,6 +26,6 @@ public class jb {
 				}
 			}
 		}
-		return first != null ? first : new iz(null, type);
+		return first != null ? first : new AdSlot(null, type);
 	}
 }

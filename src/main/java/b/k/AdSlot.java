@@ -5,11 +5,11 @@ import com.braberex.plugin.data.AdBase;
 /**
  * One ad slot of the online config: a network name, an ad type, its id and page.
  */
-public class iz extends AdBase {
+public class AdSlot extends AdBase {
 	public String id;
 	public String page;
 
-	public iz(String name, String type) {
+	public AdSlot(String name, String type) {
 		super(name, type);
 	}
 }
