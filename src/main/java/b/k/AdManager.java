@@ -73,9 +73,9 @@ public class AdManager {
 			}
 			try {
 				if ("facebook".equals(s.name)) {
-					he.a().f(ApplicationInitializer.context, s.id);
+					FacebookNative.getInstance().load(ApplicationInitializer.context, s.id);
 				} else if ("admob".equals(s.name)) {
-					bv.a().f(ApplicationInitializer.context, s.id);
+					AdmobNative.getInstance().load(ApplicationInitializer.context, s.id);
 				} else if ("unity".equals(s.name) && top != null) {
 					UnityAds.initialize(top, s.id, unityListener);
 					AdCache.put(s.name, s);

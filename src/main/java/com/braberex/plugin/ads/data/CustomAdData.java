@@ -2,8 +2,8 @@ package com.braberex.plugin.ads.data;
 
 import android.text.TextUtils;
 
-import b.k.bv;
-import b.k.he;
+import b.k.AdmobNative;
+import b.k.FacebookNative;
 import b.k.AdSlot;
 import b.k.AdSlotPicker;
 
@@ -30,47 +30,47 @@ public class CustomAdData {
 
         for (int i = 0; i < count; i++) {
             // Fetched on every pass, though its name is used only when sources is empty or "all".
-            AdSlot oad = AdSlotPicker.getInstance().pick(AdType.TYPE_NATIVE, null);
-            String t = sources;
+            AdSlot slot = AdSlotPicker.getInstance().pick(AdType.TYPE_NATIVE, null);
+            String name = sources;
             if (TextUtils.isEmpty(sources) || "all".equals(sources)) {
-                t = oad.name;
+                name = slot.name;
             }
 
             // Any name other than facebook, adnative or admob leaves adtype unset, and the entry
             // is dropped below.
-            if (TextUtils.isEmpty(t)) {
+            if (TextUtils.isEmpty(name)) {
                 continue;
             }
 
             CustomAdData cad = new CustomAdData();
-            // 1.t是facebook ,先加载facebook广告，如果facebook获取不到,再加载admob(bv)
-            if ("facebook".equals(t)) {
-                if (he.a().b()) {
-                    cad.nativeAd = he.a().c();
+            // 1.name是facebook ,先加载facebook广告，如果facebook获取不到,再加载admob
+            if ("facebook".equals(name)) {
+                if (FacebookNative.getInstance().hasAd()) {
+                    cad.nativeAd = FacebookNative.getInstance().takeAd();
                     cad.adtype = "facebook";
-                } else if (bv.a().b()) {
-                    if (bv.a().c()) {
-                        cad.installAd = bv.a().d();
+                } else if (AdmobNative.getInstance().hasAd()) {
+                    if (AdmobNative.getInstance().isInstallAd()) {
+                        cad.installAd = AdmobNative.getInstance().takeInstallAd();
                         // 说明原生广告是app
                     } else {
-                        cad.contentAd = bv.a().e();
+                        cad.contentAd = AdmobNative.getInstance().takeContentAd();
                         // 说明是内容广告
                     }
                     cad.adtype = "admob";
                 }
-                // 2.t是adnative ,admob ,先加载admob(bv),如果admob(bv)获取不到,再加载facebook
-            } else if ("adnative".equals(t) || "admob".equals(t)) {
-                if (bv.a().b()) {
-                    if (bv.a().c()) {
-                        cad.installAd = bv.a().d();
+                // 2.name是adnative ,admob ,先加载admob,如果admob获取不到,再加载facebook
+            } else if ("adnative".equals(name) || "admob".equals(name)) {
+                if (AdmobNative.getInstance().hasAd()) {
+                    if (AdmobNative.getInstance().isInstallAd()) {
+                        cad.installAd = AdmobNative.getInstance().takeInstallAd();
                         // 说明原生广告是app
                     } else {
-                        cad.contentAd = bv.a().e();
+                        cad.contentAd = AdmobNative.getInstance().takeContentAd();
                         // 说明是内容广告
                     }
                     cad.adtype = "admob";
-                } else if (he.a().b()) {
-                    cad.nativeAd = he.a().c();
+                } else if (FacebookNative.getInstance().hasAd()) {
+                    cad.nativeAd = FacebookNative.getInstance().takeAd();
                     cad.adtype = "facebook";
                 }
             }

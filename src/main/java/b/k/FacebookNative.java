@@ -9,14 +9,14 @@ import com.facebook.ads.NativeAd;
 /**
  * Facebook native ads, held in AdCache under "facebook".
  */
-public class he {
-	private static final he i = new he();
+public class FacebookNative {
+	private static final FacebookNative instance = new FacebookNative();
 
-	public static he a() {
-		return i;
+	public static FacebookNative getInstance() {
+		return instance;
 	}
 
-	public void f(Context context, String id) {
+	public void load(Context context, String id) {
 		if (!TextUtils.isEmpty(Config.facebookTestId)) {
 			AdSettings.addTestDevice(Config.facebookTestId);
 		}
@@ -25,12 +25,12 @@ public class he {
 		AdCache.put("facebook", ad);
 	}
 
-	public boolean b() {
+	public boolean hasAd() {
 		Object ad = AdCache.get("facebook");
 		return ad instanceof NativeAd && ((NativeAd) ad).isAdLoaded();
 	}
 
-	public NativeAd c() {
+	public NativeAd takeAd() {
 		return (NativeAd) AdCache.remove("facebook");
 	}
 }

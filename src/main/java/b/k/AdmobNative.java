@@ -11,14 +11,14 @@ import com.google.android.gms.ads.formats.NativeContentAd;
 /**
  * AdMob native ads, install or content, held in AdCache under "admob".
  */
-public class bv {
-	private static final bv i = new bv();
+public class AdmobNative {
+	private static final AdmobNative instance = new AdmobNative();
 
-	public static bv a() {
-		return i;
+	public static AdmobNative getInstance() {
+		return instance;
 	}
 
-	public void f(Context context, String id) {
+	public void load(Context context, String id) {
 		AdRequest.Builder request = new AdRequest.Builder();
 		if (!TextUtils.isEmpty(Config.admobTestId)) {
 			request.addTestDevice(Config.admobTestId);
@@ -29,19 +29,19 @@ public class bv {
 				.build().loadAd(request.build());
 	}
 
-	public boolean b() {
+	public boolean hasAd() {
 		return AdCache.get("admob") != null;
 	}
 
-	public boolean c() {
+	public boolean isInstallAd() {
 		return AdCache.get("admob") instanceof NativeAppInstallAd;
 	}
 
-	public NativeAppInstallAd d() {
+	public NativeAppInstallAd takeInstallAd() {
 		return (NativeAppInstallAd) AdCache.remove("admob");
 	}
 
-	public NativeContentAd e() {
+	public NativeContentAd takeContentAd() {
 		return (NativeContentAd) AdCache.remove("admob");
 	}
 }
