@@ -162,7 +162,7 @@ public class AdManager {
 	private static void show(final AdSlot slot, SelfAdData ad, SelfImageInfo image) {
 		Activity top = ActivityTracker.top();
 		hideInterstitial(top);
-		dialog = new AlertDialog.Builder(top).setView(new ar(top, ad, image)).setPositiveButton("Close", null)
+		dialog = new AlertDialog.Builder(top).setView(new SelfAdView(top, ad, image)).setPositiveButton("Close", null)
 				.setOnDismissListener(d -> {
 					if (listener != null) {
 						listener.onAdClosed(slot);
@@ -292,7 +292,7 @@ public class AdManager {
 			return null;
 		}
 		hideNative(null);
-		nativeView = new ar(context, ad, ad.getRandomImageByNative());
+		nativeView = new SelfAdView(context, ad, ad.getRandomImageByNative());
 		nativeView.setBackgroundColor(Config.nativeBackgroundColor);
 		return nativeView;
 	}
@@ -373,7 +373,7 @@ public class AdManager {
 				.setNegativeButton("Cancel", (d, w) -> l.onNo())
 				.setOnCancelListener(d -> l.onNo());
 		if (ad != null) {
-			builder.setView(new ar(activity, ad, ad.getRandomImageByExit()));
+			builder.setView(new SelfAdView(activity, ad, ad.getRandomImageByExit()));
 		}
 		builder.show();
 	}

@@ -2,9 +2,9 @@ package com.braberex.plugin.data;
 
 import android.text.TextUtils;
 
-import b.k.jn;
-import b.k.ServerUrl;
 import b.k.ImageCache;
+import b.k.ServerUrl;
+import b.k.jn;
 
 import java.io.Serializable;
 import java.util.ArrayList;

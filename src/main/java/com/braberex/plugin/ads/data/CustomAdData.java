@@ -2,10 +2,10 @@ package com.braberex.plugin.ads.data;
 
 import android.text.TextUtils;
 
-import b.k.AdmobNative;
-import b.k.FacebookNative;
 import b.k.AdSlot;
 import b.k.AdSlotPicker;
+import b.k.AdmobNative;
+import b.k.FacebookNative;
 
 import com.braberex.plugin.plugin.AdType;
 import com.facebook.ads.NativeAd;

@@ -7,15 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import b.k.Config;
-import b.k.aa;
-import b.k.ab;
-import b.k.ar;
 import b.k.AdSlot;
-import b.k.OnlineConfig;
-import b.k.Threads;
+import b.k.BannerFillTask;
+import b.k.BannerLoadTask;
+import b.k.Config;
 import b.k.ErrorLog;
-import b.k.mu;
+import b.k.OnlineConfig;
+import b.k.SelfAdView;
+import b.k.Threads;
+import b.k.ViewTransform;
 
 import com.braberex.plugin.plugin.AdSize;
 import com.braberex.plugin.plugin.AdType;
@@ -30,7 +30,7 @@ import java.util.TimerTask;
 public class AdView extends RelativeLayout {
 
     private AdSlot ad;
-    private ar banner;
+    private SelfAdView banner;
     private Timer timer;
     private int refreshInterval = 20000; // 刷新间隔
 
@@ -38,7 +38,7 @@ public class AdView extends RelativeLayout {
      * Static accessors take the view explicitly and return the value just stored, so a call can be
      * used as an expression.
      */
-    public static ar setBanner(AdView view, ar banner) {
+    public static SelfAdView setBanner(AdView view, SelfAdView banner) {
         view.banner = banner;
         return banner;
     }
@@ -52,7 +52,7 @@ public class AdView extends RelativeLayout {
         return ad;
     }
 
-    public static ar getBanner(AdView view) {
+    public static SelfAdView getBanner(AdView view) {
         return view.banner;
     }
 
@@ -118,19 +118,19 @@ public class AdView extends RelativeLayout {
         int translateYOffset = (viewHeight - parentHeight) / 2;
         int translateXOffset = (viewWidth - parentWidth) / 2;
 
-        mu.c(AdView.this, -translateXOffset);
-        mu.d(AdView.this, -translateYOffset);
-        mu.a(AdView.this, scale);
-        mu.b(AdView.this, scale);
-        mu.e(AdView.this, 0.0f);
+        ViewTransform.setTranslationX(this, -translateXOffset);
+        ViewTransform.setTranslationY(this, -translateYOffset);
+        ViewTransform.setScaleX(this, scale);
+        ViewTransform.setScaleY(this, scale);
+        ViewTransform.setRotation(this, 0.0f);
     }
 
     public void loadAd() {
         // Each call starts a new thread, so repeated calls run loads in parallel.
-        new Thread(new aa(this)).start();
+        new Thread(new BannerLoadTask(this)).start();
     }
 
-    public ar getBanner() {
+    public SelfAdView getBanner() {
         return banner;
     }
 
@@ -138,7 +138,7 @@ public class AdView extends RelativeLayout {
         try {
             // Called from the Timer thread; the work goes through Threads.main.post instead of
             // running there.
-            Threads.main.post(new ab(this));
+            Threads.main.post(new BannerFillTask(this));
         } catch (Throwable t) {
             ErrorLog.log("loadNextAd e", t);
         }

@@ -6,10 +6,10 @@ import com.braberex.plugin.plugin.AdType;
 /**
  * Off the main thread: finds the banner slot, then fills the view on the main thread.
  */
-public class aa implements Runnable {
+public class BannerLoadTask implements Runnable {
 	private final AdView view;
 
-	public aa(AdView view) {
+	public BannerLoadTask(AdView view) {
 		this.view = view;
 	}
 
@@ -18,7 +18,7 @@ public class aa implements Runnable {
 		AdSlot slot = AdSlotPicker.getInstance().pick(AdType.TYPE_BANNER, null);
 		if (slot.name != null) {
 			AdView.setAd(view, slot);
-			Threads.main.post(new ab(view));
+			Threads.main.post(new BannerFillTask(view));
 		}
 	}
 }

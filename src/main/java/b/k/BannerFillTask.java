@@ -9,10 +9,10 @@ import java.util.Random;
 /**
  * On the main thread: shows a self ad whose icon is held in the banner view.
  */
-public class ab implements Runnable {
+public class BannerFillTask implements Runnable {
 	private final AdView view;
 
-	public ab(AdView view) {
+	public BannerFillTask(AdView view) {
 		this.view = view;
 	}
 
@@ -24,6 +24,6 @@ public class ab implements Runnable {
 		}
 		SelfAdData ad = held.get(new Random().nextInt(held.size()));
 		view.removeAllViews();
-		view.addView(AdView.setBanner(view, new ar(view.getContext(), ad, ad.getRandomOutPortraitImage())));
+		view.addView(AdView.setBanner(view, new SelfAdView(view.getContext(), ad, ad.getRandomOutPortraitImage())));
 	}
 }

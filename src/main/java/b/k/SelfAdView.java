@@ -12,9 +12,9 @@ import com.braberex.plugin.data.SelfImageInfo;
 /**
  * A self ad's view: its image above its title; a click opens the ad.
  */
-public class ar extends LinearLayout {
+public class SelfAdView extends LinearLayout {
 
-	public ar(Context context, final SelfAdData ad, SelfImageInfo image) {
+	public SelfAdView(Context context, final SelfAdData ad, SelfImageInfo image) {
 		super(context);
 		setOrientation(VERTICAL);
 		Bitmap bitmap = image == null ? null : ImageCache.getInstance().bitmap(ServerUrl.resolve(ServerUrl.base, image.imgurl));
