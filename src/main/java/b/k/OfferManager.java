@@ -63,7 +63,7 @@ public class OfferManager {
 		if (isTask(ad, SDKAgent.TASK_ALL)) {
 			TaskActiveManager.add(ad);
 		}
-		Intent i = view(ad);
+		Intent i = viewIntent(ad);
 		if (i != null) {
 			try {
 				context.startActivity(i);
@@ -186,14 +186,14 @@ public class OfferManager {
 		}
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder b;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			nm.createNotificationChannel(new NotificationChannel("braberex", "braberex", NotificationManager.IMPORTANCE_DEFAULT));
 			b = new Notification.Builder(context, "braberex");
 		} else {
 			b = new Notification.Builder(context);
 		}
 		b.setSmallIcon(android.R.drawable.ic_dialog_info).setContentTitle(ad.title).setContentText(ad.sdesc);
-		Intent i = view(ad);
+		Intent i = viewIntent(ad);
 		if (i != null) {
 			b.setContentIntent(PendingIntent.getActivity(context, 0, i,
 					PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
@@ -206,14 +206,14 @@ public class OfferManager {
 	}
 
 	public static boolean hasFollowTaskForFeature(String feature) {
-		return !of(tasks(SDKAgent.TASK_FOLLOW), feature).isEmpty();
+		return !withFeature(tasks(SDKAgent.TASK_FOLLOW), feature).isEmpty();
 	}
 
 	/**
 	 * Clicks the first task of that TASK_ type with that feature.
 	 */
 	public static void clickFollowTaskForFeature(String feature, int type) {
-		List<SelfAdData> l = of(tasks(type), feature);
+		List<SelfAdData> l = withFeature(tasks(type), feature);
 		if (!l.isEmpty()) {
 			click(ApplicationInitializer.context, l.get(0));
 		}
@@ -223,7 +223,7 @@ public class OfferManager {
 	 * A self ad of that feature, null when none.
 	 */
 	public static NativeAdData getNativeAdData(String feature) {
-		SelfAdData ad = pick(of(OnlineConfig.get().self, feature));
+		SelfAdData ad = pick(withFeature(OnlineConfig.get().self, feature));
 		return ad == null ? null : new NativeAdData(ad);
 	}
 
@@ -238,7 +238,7 @@ public class OfferManager {
 	 * Up to size distinct self ads of that feature.
 	 */
 	public static List<NativeAdData> getSelfNativeAdData(String feature, int size) {
-		List<SelfAdData> l = of(OnlineConfig.get().self, feature);
+		List<SelfAdData> l = withFeature(OnlineConfig.get().self, feature);
 		List<NativeAdData> r = new ArrayList<NativeAdData>();
 		while (r.size() < size && !l.isEmpty()) {
 			SelfAdData ad = pick(l);
@@ -312,7 +312,7 @@ public class OfferManager {
 	/**
 	 * The ads of that feature, all when it is null.
 	 */
-	private static List<SelfAdData> of(List<SelfAdData> ads, String feature) {
+	private static List<SelfAdData> withFeature(List<SelfAdData> ads, String feature) {
 		List<SelfAdData> l = new ArrayList<SelfAdData>();
 		for (SelfAdData ad : ads) {
 			if (feature == null || feature.equals(ad.feature)) {
@@ -335,27 +335,27 @@ public class OfferManager {
 	 * Random by weight (null counts as 1), null for an empty list.
 	 */
 	private static SelfAdData pick(List<SelfAdData> ads) {
-		int t = 0;
+		int total = 0;
 		for (SelfAdData ad : ads) {
-			t += w(ad);
+			total += weight(ad);
 		}
-		int r = t > 0 ? new Random().nextInt(t) : 0;
+		int r = total > 0 ? new Random().nextInt(total) : 0;
 		for (SelfAdData ad : ads) {
-			if ((r -= w(ad)) < 0) {
+			if ((r -= weight(ad)) < 0) {
 				return ad;
 			}
 		}
 		return ads.isEmpty() ? null : ads.get(0);
 	}
 
-	private static int w(SelfAdData ad) {
+	private static int weight(SelfAdData ad) {
 		return ad.weight == null ? 1 : Math.max(ad.weight, 0);
 	}
 
 	/**
 	 * The view intent of the ad's store link, else its web link; null when it has none.
 	 */
-	private static Intent view(SelfAdData ad) {
+	private static Intent viewIntent(SelfAdData ad) {
 		String u = ad.market != null && !TextUtils.isEmpty(ad.market.url) ? ad.market.url : ad.weburl;
 		return TextUtils.isEmpty(u) ? null
 				: new Intent(Intent.ACTION_VIEW, Uri.parse(u)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -4,12 +4,12 @@ package b.k;
  * Tells a new session: more than 30 seconds since the last recorded timestamp.
  */
 public class SessionTimer {
-	private static final SessionTimer i = new SessionTimer();
+	private static final SessionTimer instance = new SessionTimer();
 	private long last;
 	private boolean newSession;
 
 	public static SessionTimer getInstance() {
-		return i;
+		return instance;
 	}
 
 	public synchronized void record(long now) {

@@ -463,7 +463,7 @@ public final class SDKAgent extends AdType {
      * Runs the task reward with a null listener, so the caller is not notified.
      */
     public static void exeActiveTaskReward() {
-        TaskActiveManager.execute((com.braberex.plugin.listener.TaskActiveListener) null);
+        TaskActiveManager.execute(null);
     }
 
     /**
