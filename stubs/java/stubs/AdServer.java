@@ -31,8 +31,4 @@ public class AdServer {
 		s.start();
 		return s;
 	}
-
-	public static void main(String[] args) throws IOException {
-		start(Integer.parseInt(args[0]), args[1]);
-	}
 }
